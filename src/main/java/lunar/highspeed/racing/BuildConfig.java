@@ -1,0 +1,6 @@
+package lunar.highspeed.racing;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

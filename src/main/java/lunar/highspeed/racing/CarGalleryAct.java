@@ -1,0 +1,148 @@
+package lunar.highspeed.racing;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+import com.swarmconnect.SwarmActivity;
+
+import java.util.Vector;
+
+import lunar.highspeed.racing.blackjack.Card;
+import lunar.highspeed.racing.blackjack.ItemListBaseAdapter;
+import lunar.highspeed.racing.blackjack.RandomDeck;
+
+/**
+ * Detail view of one GalleryListAct car, selected by the CAR intent extra.
+ */
+public class CarGalleryAct extends SwarmActivity   {
+
+	
+	TextView message;
+    String  message_s;
+    TextView player_message;
+    TextView dealer_message;
+    TextView status_message;
+    LinearLayout linear;
+    ListView dealer_cards;
+    ItemListBaseAdapter dealerCardAdapter;
+    ImageView playerPhoto;
+    ImageView dealerPhoto;
+    Button no;
+    Button yes;
+    private Button getin;
+    ImageView []ib =new ImageView[8];
+    private int resBack;//id background / res background
+    
+	private String suit_s;
+	private String face_s;
+	private String face;
+	private TextView name;
+	private TextView value;
+	private TextView avalue;
+	
+
+	
+	protected static final char HIT = 'H';
+    protected static final char STAND = 'S';
+    protected static final int    START         = 0;
+    protected static final int    WAITING_YOUR  = 1;
+    protected static final int    FINISH_GAME   = 2;
+    protected static final int    WAITING_DEALER= 3;
+ 
+	
+	protected int playerPoints;
+    protected int dealerPoints;
+	
+	protected char input;
+    char answer;
+    
+    protected Vector<Card> playerHand;
+    protected Vector<Card> dealerHand;
+    protected RandomDeck deck;
+    int status;
+    // access to shared preferences
+    SharedPreferences prefs1;
+    /***** add bannerads ****/
+ 	private AdView adView;
+    int car_no;
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.car);
+		
+    		linear=(LinearLayout)findViewById(R.id.card_linear_main);
+    		
+    		name=(TextView)findViewById(R.id.name);
+    		value=(TextView)findViewById(R.id.value);
+    		avalue=(TextView)findViewById(R.id.face);
+    		
+    		
+    		getin=(Button)findViewById(R.id.select);
+    		
+    		// car_no indexes GalleryListAct.tests (ten entries) and names the auto<N> drawable, so
+    		// it must be 0 to 9.
+    		car_no=getIntent().getIntExtra("CAR", 0); // defaultnya 0, secara manual
+    		
+    		prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+    		// to store current car choosed
+    		int car_in = prefs1.getInt("CAR", 0);
+    		// This "CAR" preference key is the same one CarViewAct writes, so both screens share
+    		// one selected car.
+    		if( car_in == car_no ) {
+    			getin.setEnabled(false);
+    			// get in buat button ganti  pke ... current
+    			getin.setText("Current Car");
+    		}  
+    		
+    		// The button is hidden after its label is set, so this screen offers no selection.
+    		getin.setVisibility(View.GONE);
+    		
+    		
+    		face = GalleryListAct.tests[car_no];
+    		value.setText(face);
+    		
+    		
+    		// Speed rises 20 per index. Car 0 shows 150 Km/h and car 9 shows 330 Km/h.
+    		suit_s="Max Speed: "+(car_no*20+150)+" Km/h";
+
+    		avalue.setText(suit_s);
+    		avalue.setVisibility(View.GONE);
+    		
+    		/*** ini bakal ganti gambar ***/
+    		resBack = getApplicationContext().getResources().getIdentifier("auto"+car_no , "drawable", getApplicationContext().getPackageName());
+    		// getIdentifier returns 0 when no auto<N> drawable exists, and a resource id of 0
+    		// leaves the layout without a background.
+    		linear.setBackgroundResource(resBack);
+    		
+    		
+    		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+    		LinearLayout linearLayout = linear;    		
+    	    // The banner goes into the same layout that shows the car image.
+    	    linearLayout.addView(adView);
+    	    adView.loadAd(new AdRequest());
+    	    
+    	    getin.setOnClickListener(new View.OnClickListener() {
+    	    	public void onClick(View v) {
+    	    		SharedPreferences.Editor ed = prefs1.edit();
+    	    		// commit writes synchronously and replaces any car stored earlier.
+    	    		ed.putInt("CAR", car_no);
+    	    		ed.commit();
+    	    		getin.setEnabled(false);
+    				// get in buat button ganti  pke ... current
+    	    		getin.setText("Current Car");
+    	    	}
+
+    	    });
+				
+    }
+}
