@@ -40,7 +40,7 @@ public class MissionResultAct extends SwarmActivity {
 		score = in.getIntExtra("SCORE", 0);
 		gameLevel=in.getIntExtra("LEVEL", 0);
 		SharedPreferences prefs = 
-			    getSharedPreferences("myDataStorage", Context.MODE_PRIVATE);
+			    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 			  int currentLevel = prefs.getInt("LEVEL",0);
 			  Log.d("CURRENT LEVEL",""+currentLevel);
 
