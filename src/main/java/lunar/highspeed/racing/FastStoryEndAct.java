@@ -129,14 +129,14 @@ public class FastStoryEndAct extends SwarmActivity  {
 		SwarmAchievement.unlock(13981+(StoryListAct.getIntRank(time))*2);
 		
 		// Strict comparison, so an equal time leaves SCORE unchanged. Both branches show the rank
-		// of this lap's time, even when the older best is printed.
+		// of the fastest lap they print.
 		if(time<score){
 			message.setText("Your Fastest Lap is "+time+" s\n Rank "+StoryListAct.getStringRank(time));
 		    SharedPreferences.Editor edit = pref.edit();
 		    // CarListAct and GalleryListAct read this key to decide how many cars to list.
 		    edit.putFloat("SCORE", time);
 		    edit.commit();
-		} else message.setText("Your Fastest Lap is "+score+ " s"+"\n Rank "+StoryListAct.getStringRank(time));
+		} else message.setText("Your Fastest Lap is "+score+ " s"+"\n Rank "+StoryListAct.getStringRank(score));
 	
         // Ad
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");

@@ -150,7 +150,7 @@ public class StoryStartAct extends SwarmActivity {
 						"drawable",
 						this.getApplicationContext().getPackageName());
 		dealerPhoto.setImageResource(resDeal);
-		dealer_message.setText(ResultExamAct.MASTERS[level]+" : Are you ready, Salkhi?");
+		dealer_message.setText(StoryListAct.MASTERS[level]+" : Are you ready, Salkhi?");
 		message.setOnClickListener(startListener);
 
 		

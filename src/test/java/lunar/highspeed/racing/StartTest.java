@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import lunar.highspeed.ads.BootReceiver;
 import lunar.highspeed.storage.MyDB;
 
 /** The launcher through to the menu, the menu's buttons, and the vocab store it opens. */
@@ -76,5 +80,13 @@ public class StartTest {
 		db.open();
 		assertEquals(7, db.getLastVocab_Id());
 		db.close();
+	}
+
+	@Test
+	public void bootBroadcastIsReceivedByTheBootReceiver() {
+		Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+		List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
+				.queryBroadcastReceivers(boot, 0);
+		assertEquals(BootReceiver.class.getName(), receivers.get(0).activityInfo.name);
 	}
 }
