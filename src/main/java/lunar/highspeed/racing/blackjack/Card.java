@@ -5,7 +5,7 @@ package lunar.highspeed.racing.blackjack;
  * point value starts as the face value; the game may change it.
  */
 public class Card {
-	public static final String[] SUITS = { "Clubs", "Diamonds", "Hearts", "Spades" };
+	private static final String[] SUITS = { "Clubs", "Diamonds", "Hearts", "Spades" };
 	private static final String[] SYMBOLS = { "\u2663", "\u2666", "\u2665", "\u2660" };
 	private static final String[] FACES = { "Two", "Three", "Four", "Five", "Six", "Seven",
 			"Eight", "Nine", "Ten", "Jack", "Queen", "King", "Ace" };
