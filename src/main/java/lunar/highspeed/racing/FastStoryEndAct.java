@@ -150,8 +150,8 @@ public class FastStoryEndAct extends SwarmActivity  {
 	
 	private View.OnClickListener yesListener=new View.OnClickListener() {
 
-		// finish() runs only if StoryListAct is found in the application package. Otherwise the
-		// stack trace is printed and the screen stays open.
+		// The story list opens and this screen closes only if StoryListAct is found in the
+		// application package. Otherwise the stack trace is printed and the screen stays open.
 		public void onClick(View v) {
 			Class<?> clazz;
 			String xx = "StoryListAct";
@@ -159,6 +159,7 @@ public class FastStoryEndAct extends SwarmActivity  {
 				clazz = Class.forName(getApplicationContext().getPackageName()+"."+xx);
 				Intent intent = new Intent(getApplicationContext(),clazz);
 				intent.putExtra("STORY", level);
+				startActivity(intent);
 		 		finish();
 			} catch(ClassNotFoundException e){
 				e.printStackTrace();

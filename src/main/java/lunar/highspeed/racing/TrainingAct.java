@@ -333,6 +333,7 @@ public class TrainingAct extends SwarmActivity {
     		  currentLevel = prefs.getInt("LEVEL", 0);
     		  if(streak == currentLevel){
     			  currentLevel++;
+    			  prefs.edit().putInt("LEVEL", currentLevel).commit();
     		  
     		  }
     		 
