@@ -157,7 +157,7 @@ public class ResultExamAct extends SwarmActivity {
 					clazz = Class.forName(getApplicationContext().getPackageName()+"."+
 							"StoryAct");
 					Intent intent = new Intent(getApplicationContext(), clazz);
-					intent.putExtra("STORY", -1);					;
+					intent.putExtra("STORY", -1);
 					startActivity(intent);
 					finish();
 				} catch (ClassNotFoundException e) {

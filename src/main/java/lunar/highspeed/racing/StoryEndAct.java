@@ -86,7 +86,7 @@ public class StoryEndAct extends SwarmActivity {
 				Class<?> clazz = Class.forName(getApplicationContext().getPackageName()+"."+
 						"StoryListAct");
 				Intent intent = new Intent(getApplicationContext(), clazz);
-				intent.putExtra("STORY", level);					;
+				intent.putExtra("STORY", level);
 				startActivity(intent);
 				finish();
 			} catch (ClassNotFoundException e) {

@@ -62,7 +62,7 @@ public class StoryListAct extends ListActivity {
 
 	
 		Intent intent = new Intent(this, SuperJumper.class);
-		intent.putExtra("STORY", position);					;
+		intent.putExtra("STORY", position);
 
 		startActivityForResult(intent, 0);
 	}

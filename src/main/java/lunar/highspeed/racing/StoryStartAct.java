@@ -84,7 +84,7 @@ public class StoryStartAct extends SwarmActivity {
 				Class<?> clazz = Class.forName(getApplicationContext().getPackageName()+"."+
 						"GameAct");
 				Intent intent = new Intent(getApplicationContext(), clazz);
-				intent.putExtra("STORY", level);					;
+				intent.putExtra("STORY", level);
 				startActivity(intent);
 				finish();
 			} catch (ClassNotFoundException e) {

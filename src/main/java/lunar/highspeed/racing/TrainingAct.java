@@ -280,9 +280,9 @@ public class TrainingAct extends SwarmActivity {
      		        Object o = dealer_cards.getItemAtPosition(position);
      		        Card obj_itemDetails = (Card) o;
      		        Toast.makeText(getApplicationContext(), "Viewing "+ obj_itemDetails.toString()+" Card", Toast.LENGTH_LONG).show();
-     		        Class clazz;
+     		        Class<?> clazz;
 					try {
-						clazz = Class.forName(new StringBuilder( getApplicationContext().getPackageName()  ).append( "."  ).append( "CardViewAct" ).toString());
+						clazz = Class.forName(getApplicationContext().getPackageName() + "." + "CardViewAct");
 						Intent intent = new Intent(getApplicationContext(), clazz);
 						intent.putExtra("FACEVALUE", obj_itemDetails.getValueString());
 						intent.putExtra("SUIT", obj_itemDetails.getSuitString());
@@ -304,9 +304,9 @@ public class TrainingAct extends SwarmActivity {
      		        Object o = player_cards.getItemAtPosition(position);
      		        Card obj_itemDetails = (Card) o;
      		        Toast.makeText(getApplicationContext(), "Viewing "+ obj_itemDetails.toString()+" Card", Toast.LENGTH_LONG).show();
-     		        Class clazz;
+     		        Class<?> clazz;
 					try {
-						clazz = Class.forName(new StringBuilder( getApplicationContext().getPackageName()  ).append( "."  ).append( "CardViewAct" ).toString());
+						clazz = Class.forName(getApplicationContext().getPackageName() + "." + "CardViewAct");
 						Intent intent = new Intent(getApplicationContext(), clazz);
 						intent.putExtra("FACEVALUE", obj_itemDetails.getValueString());
 						intent.putExtra("SUIT", obj_itemDetails.getSuitString());
@@ -756,11 +756,8 @@ public class TrainingAct extends SwarmActivity {
 			// and a fresh round starts. finish() keeps back from returning to the ended round.
 			if (ans == HIT && hasil == WIN) {
 				try {
-					Class clazz = Class
-							.forName(new StringBuilder(
-									getApplicationContext().getPackageName())
-									.append(".").append("TrainingAct")
-									.toString());
+					Class<?> clazz = Class.forName(getApplicationContext().getPackageName() + "."
+							+ "TrainingAct");
 					Intent intent = new Intent(getApplicationContext(), clazz);
 					streak++;
 					// Same tier bounds as the background in onCreate, applied to the raised
@@ -788,11 +785,8 @@ public class TrainingAct extends SwarmActivity {
 			} else if (ans == HIT && hasil == PUSH) {
 				// a push restarts the round with the same streak
 				try {
-					Class clazz = Class
-							.forName(new StringBuilder(
-									getApplicationContext().getPackageName())
-									.append(".").append("TrainingAct")
-									.toString());
+					Class<?> clazz = Class.forName(getApplicationContext().getPackageName() + "."
+							+ "TrainingAct");
 					Intent intent = new Intent(getApplicationContext(), clazz);
 					intent.putExtra("STREAK", streak);
 
@@ -803,11 +797,10 @@ public class TrainingAct extends SwarmActivity {
 					e.printStackTrace();
 				}
 			} else {
-				Class clazz;
+				Class<?> clazz;
 				try {
-					clazz = Class.forName(new StringBuilder(
-							getApplicationContext().getPackageName()).append(
-							".").append("StoryListAct").toString());
+					clazz = Class.forName(getApplicationContext().getPackageName() + "."
+							+ "StoryListAct");
 					
 					// Any other end (stand on OK, or either button after a loss) submits the
 					// streak to the leaderboard and closes the screen.

@@ -111,7 +111,7 @@ public class TutorialStartAct extends SwarmActivity {
 	private View.OnClickListener yesListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			try {
-				Class clazz = Class.forName(new StringBuilder( getApplicationContext().getPackageName()  ).append( "."  ).append( "TrainingAct" ).toString());
+				Class<?> clazz = Class.forName(getApplicationContext().getPackageName() + "." + "TrainingAct");
 				Intent intent = new Intent(getApplicationContext(), clazz);
 				// TrainingAct reads "STREAK", not "STORY", so a run started here always begins at
 				// streak 0.
