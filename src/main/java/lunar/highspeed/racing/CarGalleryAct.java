@@ -126,9 +126,8 @@ public class CarGalleryAct extends SwarmActivity   {
     		
     		
     		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-    		LinearLayout linearLayout = linear;    		
     	    // The banner goes into the same layout that shows the car image.
-    	    linearLayout.addView(adView);
+    	    linear.addView(adView);
     	    adView.loadAd(new AdRequest());
     	    
     	    getin.setOnClickListener(new View.OnClickListener() {

@@ -84,8 +84,7 @@ public class CarListAct extends ListActivity {
 	}
 	
 	public static String getStringRank(float time){
-		String rank = RANKS[getIntRank(time)];
-		return rank;
+		return RANKS[getIntRank(time)];
 	}
 	
 }

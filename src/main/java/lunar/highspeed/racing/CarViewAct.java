@@ -121,8 +121,7 @@ public class CarViewAct extends SwarmActivity   {
     		
     		
     		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-    		LinearLayout linearLayout = linear;    		
-    	    linearLayout.addView(adView);
+    	    linear.addView(adView);
     	    adView.loadAd(new AdRequest());
     	    
     	    getin.setOnClickListener(new View.OnClickListener() {

@@ -110,7 +110,7 @@ public class FastStoryEndAct extends SwarmActivity  {
 		int resS = getApplicationContext().getResources().getIdentifier(isi , "string", getApplicationContext().getPackageName());
 		
 		// A missing TIME extra counts as 60 seconds.
-		float time=(float) getIntent().getFloatExtra("TIME", 60.0f);
+		float time=getIntent().getFloatExtra("TIME", 60.0f);
 		
 		dealer_message.setText("Your time : "+time+" s");
 		
@@ -141,8 +141,7 @@ public class FastStoryEndAct extends SwarmActivity  {
         // Ad
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         
-        LinearLayout linearLayout = linear;    	
-	    linearLayout.addView(adView);
+	    linear.addView(adView);
 	    adView.loadAd(new AdRequest());
 	    
 	    
@@ -154,9 +153,8 @@ public class FastStoryEndAct extends SwarmActivity  {
 		// application package. Otherwise the stack trace is printed and the screen stays open.
 		public void onClick(View v) {
 			Class<?> clazz;
-			String xx = "StoryListAct";
 			try {
-				clazz = Class.forName(getApplicationContext().getPackageName()+"."+xx);
+				clazz = Class.forName(getApplicationContext().getPackageName()+"."+"StoryListAct");
 				Intent intent = new Intent(getApplicationContext(),clazz);
 				intent.putExtra("STORY", level);
 				startActivity(intent);

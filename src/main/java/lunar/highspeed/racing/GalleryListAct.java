@@ -86,8 +86,7 @@ public class GalleryListAct extends ListActivity {
 	
 	public static String getStringRank(float time){
 		// getIntRank only returns 0 to 4, so the index into the five RANKS is always valid.
-		String rank = RANKS[getIntRank(time)];
-		return rank;
+		return RANKS[getIntRank(time)];
 	}
 	
 }

@@ -277,8 +277,7 @@ public class TrainingAct extends SwarmActivity {
      		// extras. A failed lookup is only printed.
      		dealer_cards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
      		    public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
-     		        Object o = dealer_cards.getItemAtPosition(position);
-     		        Card obj_itemDetails = (Card) o;
+     		        Card obj_itemDetails = (Card) dealer_cards.getItemAtPosition(position);
      		        Toast.makeText(getApplicationContext(), "Viewing "+ obj_itemDetails.toString()+" Card", Toast.LENGTH_LONG).show();
      		        Class<?> clazz;
 					try {
@@ -301,8 +300,7 @@ public class TrainingAct extends SwarmActivity {
      		
      		player_cards.setOnItemClickListener(new AdapterView.OnItemClickListener() {
      		    public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
-     		        Object o = player_cards.getItemAtPosition(position);
-     		        Card obj_itemDetails = (Card) o;
+     		        Card obj_itemDetails = (Card) player_cards.getItemAtPosition(position);
      		        Toast.makeText(getApplicationContext(), "Viewing "+ obj_itemDetails.toString()+" Card", Toast.LENGTH_LONG).show();
      		        Class<?> clazz;
 					try {
