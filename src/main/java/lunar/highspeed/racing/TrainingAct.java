@@ -146,7 +146,7 @@ public class TrainingAct extends SwarmActivity {
 		public void onClick(View v) {
 		
 
-			input = 'H';
+			input = HIT;
 			System.out.println("Yes");
 			onClickCheck(status, input);
 			
@@ -163,7 +163,7 @@ public class TrainingAct extends SwarmActivity {
 
 		
 			
-			input = 'S';
+			input = STAND;
 			System.out.println("No");
 			onClickCheck(status, input);
 		}
@@ -195,7 +195,7 @@ public class TrainingAct extends SwarmActivity {
               super.onCreate(savedInstanceState);
              
               setContentView(R.layout.training);
-              prefs = getSharedPreferences(getPackageName(), 0);
+              prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
            
               yes = (Button) findViewById(R.id.button_hit);
     		  no = (Button) findViewById(R.id.button_stand);
@@ -327,7 +327,7 @@ public class TrainingAct extends SwarmActivity {
        * Marks the round as won. hasil == WIN is what hides "No" and lets OK raise the streak.
        */
       public void menangNext(boolean sukses){
-    	  if(sukses==true){
+    	  if(sukses){
     		  currentLevel = prefs.getInt("LEVEL", 0);
     		  if(streak == currentLevel){
     			  currentLevel++;
