@@ -42,12 +42,12 @@ public class CarGalleryAct extends SwarmActivity   {
     ImageView []ib =new ImageView[8];
     private int resBack;//id background / res background
     
-	private String suit_s;
+	private String speed_s;
 	private String face_s;
-	private String face;
+	private String car_name;
 	private TextView name;
 	private TextView value;
-	private TextView avalue;
+	private TextView speed;
 	
 
 	
@@ -84,12 +84,12 @@ public class CarGalleryAct extends SwarmActivity   {
     		
     		name=(TextView)findViewById(R.id.name);
     		value=(TextView)findViewById(R.id.value);
-    		avalue=(TextView)findViewById(R.id.face);
+    		speed=(TextView)findViewById(R.id.face);
     		
     		
     		getin=(Button)findViewById(R.id.select);
     		
-    		// car_no indexes GalleryListAct.tests (ten entries) and names the auto<N> drawable, so
+    		// car_no indexes GalleryListAct.CARS (ten entries) and names the auto<N> drawable, so
     		// it must be 0 to 9.
     		car_no=getIntent().getIntExtra("CAR", 0); // defaultnya 0, secara manual
     		
@@ -108,15 +108,15 @@ public class CarGalleryAct extends SwarmActivity   {
     		getin.setVisibility(View.GONE);
     		
     		
-    		face = GalleryListAct.tests[car_no];
-    		value.setText(face);
+    		car_name = GalleryListAct.CARS[car_no];
+    		value.setText(car_name);
     		
     		
     		// Speed rises 20 per index. Car 0 shows 150 Km/h and car 9 shows 330 Km/h.
-    		suit_s="Max Speed: "+(car_no*20+150)+" Km/h";
+    		speed_s="Max Speed: "+(car_no*20+150)+" Km/h";
 
-    		avalue.setText(suit_s);
-    		avalue.setVisibility(View.GONE);
+    		speed.setText(speed_s);
+    		speed.setVisibility(View.GONE);
     		
     		/*** ini bakal ganti gambar ***/
     		resBack = getApplicationContext().getResources().getIdentifier("auto"+car_no , "drawable", getApplicationContext().getPackageName());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class CarListAct extends ListActivity {
 
-	public static final String[] tests = { "KIA Picanto", "Honda Fit",
+	public static final String[] CARS = { "KIA Picanto", "Honda Fit",
 			"Toyota Yaris", "Ford Focus", "BMW 650i"};
 
 	public static final String[] RANKS = { "Racer", "Good Racer",
@@ -36,14 +36,14 @@ public class CarListAct extends ListActivity {
 		level = StoryListAct.getIntRank(time);
 		
 		
-		// Rank 0..4 becomes 1..5 cars. tests has five entries, so rank 4 lists them all.
-		if(level<tests.length) level++;
+		// Rank 0..4 becomes 1..5 cars. CARS has five entries, so rank 4 lists them all.
+		if(level<CARS.length) level++;
 		
-		ArrayList<String> uji = new ArrayList<String>();		
-		for(int x=0;x<level;x++) uji.add(tests[x]);
+		ArrayList<String> cars = new ArrayList<String>();		
+		for(int x=0;x<level;x++) cars.add(CARS[x]);
 		
 		ArrayAdapter<String> list = new ArrayAdapter<String>(
-			this, android.R.layout.simple_list_item_1, uji );
+			this, android.R.layout.simple_list_item_1, cars );
 		setListAdapter(list);
 	}
 
@@ -53,7 +53,7 @@ public class CarListAct extends ListActivity {
 		super.onListItemClick(list, view, position, id);
 
 		Intent intent = new Intent(this, CarViewAct.class);
-		// position equals the tests index because the list is built in tests order.
+		// position equals the CARS index because the list is built in CARS order.
 		intent.putExtra("CAR" , position);
 		startActivityForResult(intent, 0);
 	}

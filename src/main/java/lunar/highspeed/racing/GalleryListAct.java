@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class GalleryListAct extends ListActivity {
 
-	public static final String[] tests = { "Ferrari FF", "Ferrari F12 Berlinetta", "Toyota Prius",
+	public static final String[] CARS = { "Ferrari FF", "Ferrari F12 Berlinetta", "Toyota Prius",
 			"Mercedes-Benz A-Class", "Lexus LS-h", "Mazda Cosmo Sport", "Toyota Camry",
 			"Ferrari 458 Italia", "Ferrari California", "Toyota FT-EV III",};
 
@@ -35,16 +35,16 @@ public class GalleryListAct extends ListActivity {
 		level = StoryListAct.getIntRank(time);
 		
 		
-		if(level<tests.length) level++;
-		else level = tests.length;
+		if(level<CARS.length) level++;
+		else level = CARS.length;
 		// This overrides the rank-based count, so all ten cars are listed whatever SCORE holds.
-		level = tests.length;
+		level = CARS.length;
 		
-		ArrayList<String> uji = new ArrayList<String>();		
-		for(int x=0;x<level;x++) uji.add(tests[x]);
+		ArrayList<String> cars = new ArrayList<String>();		
+		for(int x=0;x<level;x++) cars.add(CARS[x]);
 		
 		ArrayAdapter<String> list = new ArrayAdapter<String>(
-			this, android.R.layout.simple_list_item_1, uji );
+			this, android.R.layout.simple_list_item_1, cars );
 		setListAdapter(list);
 	}
 
@@ -53,7 +53,7 @@ public class GalleryListAct extends ListActivity {
 	
 		super.onListItemClick(list, view, position, id);
 
-		// position is the tests index that CarGalleryAct uses to look up the name and the auto<N>
+		// position is the CARS index that CarGalleryAct uses to look up the name and the auto<N>
 		// image.
 		Intent intent = new Intent(this, CarGalleryAct.class);
 		intent.putExtra("CAR" , position);

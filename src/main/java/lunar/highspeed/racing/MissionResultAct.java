@@ -20,7 +20,7 @@ import com.swarmconnect.SwarmActivity;
 
 public class MissionResultAct extends SwarmActivity {
 	
-	TextView listvocab;
+	TextView score_message;
 	Button more,mulai,swarm_db;
 	String teks="";
 	int score;
@@ -50,11 +50,11 @@ public class MissionResultAct extends SwarmActivity {
 		swarm_db=(Button) findViewById(R.id.swarm_dashboard);
 		exam_bt=(Button) findViewById(R.id.examination2);
 
-		listvocab=(TextView) findViewById(R.id.score);
-		listvocab.setText("" +score +" Points");			    	
+		score_message=(TextView) findViewById(R.id.score);
+		score_message.setText("" +score +" Points");			    	
 
-		listvocab.setTextSize(25);
-		listvocab.setTextColor(Color.GREEN);
+		score_message.setTextSize(25);
+		score_message.setTextColor(Color.GREEN);
 		rate=(Button) findViewById(R.id.rate);
 		rate.setOnClickListener(komenListener);
 		if (sukses){
@@ -66,14 +66,14 @@ public class MissionResultAct extends SwarmActivity {
 				mEditor.putInt("LEVEL", currentLevel).commit();				   
 			}
 			
-		listvocab.setText("Mission "+level +" Accomplished" );
+		score_message.setText("Mission "+level +" Accomplished" );
 		Toast.makeText(getApplicationContext(), "Mission "+level +" Accomplished" , Toast.LENGTH_LONG).show();			    	
 
 		}
 		else {
 			Toast.makeText(getApplicationContext(), "Mission Failed" , Toast.LENGTH_LONG).show();
-			listvocab.setText("Mission  Failed" );
-			listvocab.setTextColor(Color.RED);
+			score_message.setText("Mission  Failed" );
+			score_message.setTextColor(Color.RED);
 	
 		}
 		

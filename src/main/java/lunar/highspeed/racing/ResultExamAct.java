@@ -36,7 +36,7 @@ public class ResultExamAct extends SwarmActivity {
 		"Cormen",
 		"Al-Ghazali"};
 
-	TextView listvocab;
+	TextView score_message;
 	Button more,mulai,swarm_db;
 	String teks="";
 	int score;
@@ -117,11 +117,11 @@ public class ResultExamAct extends SwarmActivity {
 		  rate=(Button) findViewById(R.id.rate);
 		  rate.setOnClickListener(komenListener);
 
-		  listvocab=(TextView) findViewById(R.id.score);
-		  listvocab.setText("" +score +" Points");			    	
+		  score_message=(TextView) findViewById(R.id.score);
+		  score_message.setText("" +score +" Points");			    	
 
-		  listvocab.setTextSize(50);
-		  listvocab.setTextColor(Color.GREEN);
+		  score_message.setTextSize(50);
+		  score_message.setTextColor(Color.GREEN);
 
 
 			if (rank>9){

@@ -145,12 +145,12 @@ public class StoryEndAct extends SwarmActivity {
 		dealerPhoto.setImageResource(resDeal);
 		String isi="s"+level;
 		Log.d("StoryEnd", isi);
-		int tujuh = this.getApplicationContext().getResources()
+		int resS = this.getApplicationContext().getResources()
 				.getIdentifier(
 						"s" + level,
 						"string",
 						this.getApplicationContext().getPackageName());
-		dealer_message.setText(tujuh);
+		dealer_message.setText(resS);
 		
 		dealer_message.setText(StoryListAct.MASTERS[level]+" : "+dealer_message.getText());
 		

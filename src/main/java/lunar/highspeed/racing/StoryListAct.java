@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import lunar.highspeed.racing.game.SuperJumper;
 
 public class StoryListAct extends ListActivity {
-	public static final String[] tests = { "Adelaide", "Marina Bay, Singapore",
+	public static final String[] TRACKS = { "Adelaide", "Marina Bay, Singapore",
 		"Circuit de la Sar",
 		"Laguna Seca",
 		"Albert Park and Lake"};
@@ -45,14 +45,14 @@ public class StoryListAct extends ListActivity {
 
 		
 		
-		if (currentLevel<tests.length){
+		if (currentLevel<TRACKS.length){
 			currentLevel++;
 		}
-		ArrayList<String> uji = new ArrayList<String>();
+		ArrayList<String> tracks = new ArrayList<String>();
 		for (int x=0;x<currentLevel;x++){			
-			uji.add(tests[x]);
+			tracks.add(TRACKS[x]);
 		}
-		 setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, uji));
+		 setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, tracks));
 	}
 
 	@Override

@@ -244,7 +244,7 @@ public class TrainingAct extends SwarmActivity {
                           "tugu " + level_bg);
     		  linear.setBackgroundResource(resBack);
     		  String id_m ="m"+streak;
-    		  int resMush = getApplicationContext().getResources().getIdentifier(
+    		  int resM = getApplicationContext().getResources().getIdentifier(
                       id_m, "drawable",
                       getApplicationContext().getPackageName());
     		
@@ -356,15 +356,15 @@ public class TrainingAct extends SwarmActivity {
 		// set up the point values of the card values
 		for (int c = 0; c < deck.getNumCards(); c++) {
 			// get card
-			Card carda = deck.getCard(c);
+			Card card = deck.getCard(c);
 
 			// is the card a picture card?
-			if (carda.isPictureCard())
-				carda.setValue(10);
+			if (card.isPictureCard())
+				card.setValue(10);
 
 			// is the card an ace?
-			else if (carda.getFaceValue() == 14)
-				carda.setValue(1);
+			else if (card.getFaceValue() == 14)
+				card.setValue(1);
 		}
 
 	}
@@ -545,9 +545,9 @@ public class TrainingAct extends SwarmActivity {
 
 		playerHand.add(deck.deal());
 		playerHand.add(deck.deal());
-		Card carda = deck.deal();
-		carda.setVisible(false);
-		dealerHand.add(carda);
+		Card card = deck.deal();
+		card.setVisible(false);
+		dealerHand.add(card);
 		dealerHand.add(deck.deal());
 		updatePoints();
 	}
@@ -690,16 +690,16 @@ public class TrainingAct extends SwarmActivity {
 
 	private Card hit(Vector<Card> hand) {
 		// deal card
-		Card carda = deck.deal();
+		Card card = deck.deal();
 
 		// adds card to hand vector
-		hand.add(carda);
+		hand.add(card);
 
 		// update points
 		updatePoints();
 
 		// return card
-		return carda;
+		return card;
 	}
 
 	/**

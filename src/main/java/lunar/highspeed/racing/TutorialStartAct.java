@@ -190,7 +190,7 @@ public class TutorialStartAct extends SwarmActivity {
                       getApplicationContext().getPackageName());
     		  
     		  String id_m ="m"+level;
-    		  int resMush = getApplicationContext().getResources().getIdentifier(
+    		  int resM = getApplicationContext().getResources().getIdentifier(
                       id_m, "drawable",
                       getApplicationContext().getPackageName());
     		  
