@@ -70,7 +70,7 @@ public class CarGalleryAct extends SwarmActivity   {
     protected RandomDeck deck;
     int status;
     // access to shared preferences
-    SharedPreferences prefs1;
+    SharedPreferences prefs;
     /***** add bannerads ****/
  	private AdView adView;
     int car_no;
@@ -93,9 +93,9 @@ public class CarGalleryAct extends SwarmActivity   {
     		// it must be 0 to 9.
     		car_no=getIntent().getIntExtra("CAR", 0); // defaultnya 0, secara manual
     		
-    		prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+    		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
     		// to store current car choosed
-    		int car_in = prefs1.getInt("CAR", 0);
+    		int car_in = prefs.getInt("CAR", 0);
     		// This "CAR" preference key is the same one CarViewAct writes, so both screens share
     		// one selected car.
     		if( car_in == car_no ) {
@@ -132,7 +132,7 @@ public class CarGalleryAct extends SwarmActivity   {
     	    
     	    getin.setOnClickListener(new View.OnClickListener() {
     	    	public void onClick(View v) {
-    	    		SharedPreferences.Editor ed = prefs1.edit();
+    	    		SharedPreferences.Editor ed = prefs.edit();
     	    		// commit writes synchronously and replaces any car stored earlier.
     	    		ed.putInt("CAR", car_no);
     	    		ed.commit();

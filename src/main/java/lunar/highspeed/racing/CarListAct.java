@@ -29,9 +29,9 @@ public class CarListAct extends ListActivity {
 		
 		int level;
 		super.onCreate(savedInstanceState);
-		SharedPreferences prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		// With no stored time the 9999 default ranks 0, so exactly one car is shown.
-		float time = prefs1.getFloat("SCORE", 9999);
+		float time = prefs.getFloat("SCORE", 9999);
 		// This uses StoryListAct's rank rule, not the copy below.
 		level = StoryListAct.getIntRank(time);
 		

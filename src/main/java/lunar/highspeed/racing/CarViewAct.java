@@ -70,7 +70,7 @@ public class CarViewAct extends SwarmActivity   {
     protected RandomDeck deck;
     int status;
     // access to shared preferences
-    SharedPreferences prefs1;
+    SharedPreferences prefs;
     /***** add bannerads ****/
  	private AdView adView;
     int car_no;
@@ -93,9 +93,9 @@ public class CarViewAct extends SwarmActivity   {
     		// must be 0 to 4.
     		car_no=getIntent().getIntExtra("CAR", 0); // defaultnya 0, secara manual
     		
-    		prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+    		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
     		// to store current car choosed
-    		int car_in = prefs1.getInt("CAR", 0);
+    		int car_in = prefs.getInt("CAR", 0);
     		// If this car is already stored, the button is disabled before it is ever shown.
     		if( car_in == car_no ) {
     			getin.setEnabled(false);
@@ -126,7 +126,7 @@ public class CarViewAct extends SwarmActivity   {
     	    
     	    getin.setOnClickListener(new View.OnClickListener() {
     	    	public void onClick(View v) {
-    	    		SharedPreferences.Editor ed = prefs1.edit();
+    	    		SharedPreferences.Editor ed = prefs.edit();
     	    		// Same "CAR" key that CarGalleryAct reads and writes. commit saves
     	    		// synchronously.
     	    		ed.putInt("CAR", car_no);

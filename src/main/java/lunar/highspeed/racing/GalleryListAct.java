@@ -30,8 +30,8 @@ public class GalleryListAct extends ListActivity {
 		
 		int level;
 		super.onCreate(savedInstanceState);
-		SharedPreferences prefs1 = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-		float time = prefs1.getFloat("SCORE", 9999);
+		SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+		float time = prefs.getFloat("SCORE", 9999);
 		level = StoryListAct.getIntRank(time);
 		
 		
